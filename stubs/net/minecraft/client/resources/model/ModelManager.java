@@ -1,0 +1,10 @@
+// Stand-in for the game: holds the block models.
+package net.minecraft.client.resources.model;
+
+import net.minecraft.client.renderer.block.BlockStateModelSet;
+
+public class ModelManager {
+    private final BlockStateModelSet blockStateModelSet = new BlockStateModelSet();
+
+    public BlockStateModelSet getBlockStateModelSet() { return blockStateModelSet; }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the game: an item.
+package net.minecraft.world.item;
+
+public class Item {}

@@ -1,0 +1,18 @@
+// Stand-in for the game: a block and its default state.
+package net.minecraft.world.level.block;
+
+import java.util.Map;
+
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class Block extends BlockBehaviour {
+
+    private BlockState defaultState = new BlockState(this, Map.of());
+
+    public Block(Properties properties) { super(properties); }
+
+    protected final void registerDefaultState(BlockState state) { defaultState = state; }
+
+    public final BlockState defaultBlockState() { return defaultState; }
+}
