@@ -12,7 +12,7 @@ public class BlockEntityRenderState {
     /** Full sky light, no block light: the stand-in has no light engine. */
     private static final int DAYLIGHT = 15 << 20;
 
-    public BlockPos blockPos = new BlockPos(0, 0, 0);
+    public BlockPos blockPos;
     public int lightCoords;
 
     public static void extractBase(BlockEntity be, BlockEntityRenderState state,

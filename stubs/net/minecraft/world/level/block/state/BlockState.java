@@ -14,7 +14,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.RenderShape;
 import net.minecraft.world.level.block.state.properties.EnumProperty;
 import net.minecraft.world.phys.BlockHitResult;
 
@@ -54,8 +53,6 @@ public record BlockState(Block getBlock, Map<EnumProperty<?>, Object> values) {
         changed.put(property, value);
         return new BlockState(getBlock, changed);
     }
-
-    public RenderShape getRenderShape() { return getBlock.getRenderShape(this); }
 
     /** What the game does when a player uses an item on this block. */
     public InteractionResult useItemOn(ItemStack stack, Level level, Player player, InteractionHand hand, BlockHitResult hit) {
