@@ -54,7 +54,7 @@ public class CamoDoorBlockEntityRenderer
     @Override
     public void extractRenderState(CamoDoorBlockEntity be, CamoDoorBlockEntityRenderState state,
                                    float partialTick, Vec3 cameraPos,
-                                   @org.jetbrains.annotations.Nullable ModelFeatureRenderer.CrumblingOverlay crumblingOverlay) {
+                                   @Nullable ModelFeatureRenderer.CrumblingOverlay crumblingOverlay) {
         BlockEntityRenderState.extractBase(be, state, crumblingOverlay);
         state.topCamo    = be.getTopCamo();
         state.bottomCamo = be.getBottomCamo();

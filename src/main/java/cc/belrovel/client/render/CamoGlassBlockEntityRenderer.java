@@ -21,6 +21,7 @@ import net.minecraft.client.renderer.rendertype.RenderType;
 import net.minecraft.client.renderer.state.level.CameraRenderState;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.client.resources.model.geometry.BakedQuad;
+import net.minecraft.client.resources.model.sprite.Material;
 import net.minecraft.core.Direction;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.block.Blocks;
@@ -52,7 +53,7 @@ public class CamoGlassBlockEntityRenderer
     @Override
     public void extractRenderState(CamoGlassBlockEntity be, CamoGlassBlockEntityRenderState state,
                                    float partialTick, Vec3 cameraPos,
-                                   @org.jetbrains.annotations.Nullable ModelFeatureRenderer.CrumblingOverlay crumblingOverlay) {
+                                   @Nullable ModelFeatureRenderer.CrumblingOverlay crumblingOverlay) {
         BlockEntityRenderState.extractBase(be, state, crumblingOverlay);
         for (Direction dir : Direction.values()) {
             state.setFaceCamo(dir, be.getFaceState(dir));
@@ -121,7 +122,7 @@ public class CamoGlassBlockEntityRenderer
         }
 
         @Override public boolean useAmbientOcclusion() { return delegate.useAmbientOcclusion(); }
-        @Override public net.minecraft.client.resources.model.sprite.Material.Baked particleMaterial() {
+        @Override public Material.Baked particleMaterial() {
             return delegate.particleMaterial();
         }
         @Override public int materialFlags() { return delegate.materialFlags(); }
