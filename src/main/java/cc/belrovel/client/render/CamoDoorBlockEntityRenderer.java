@@ -90,13 +90,13 @@ public class CamoDoorBlockEntityRenderer
     }
 
     private static void renderHalf(BlockState doorState, @Nullable BlockState camo,
-                                   BlockPos layerPos, PoseStack pose,
+                                   BlockPos halfPos, PoseStack pose,
                                    SubmitNodeCollector collector, int lightCoords) {
         BlockStateModelSet modelSet = Minecraft.getInstance().getModelManager().getBlockStateModelSet();
         BlockStateModel model = modelSet.get(doorState);
 
         // Seeding from the position keeps model variant choice stable from frame to frame.
-        RandomSource random = RandomSource.create(layerPos.asLong());
+        RandomSource random = RandomSource.create(halfPos.asLong());
 
         // Resolve the camo sprite to remap UVs to
         TextureAtlasSprite camoSprite = getCamoSprite(camo);
