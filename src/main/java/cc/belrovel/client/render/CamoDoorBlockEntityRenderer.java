@@ -109,9 +109,8 @@ public class CamoDoorBlockEntityRenderer
             remapped.add(new RemappedPart(part, camoSprite));
         }
 
-        int materialFlags = model.materialFlags();
         collector.submitBlockModel(pose, Sheets.cutoutBlockItemSheet(), remapped,
-                new int[0], lightCoords, OverlayTexture.NO_OVERLAY, materialFlags);
+                new int[0], lightCoords, OverlayTexture.NO_OVERLAY, model.materialFlags());
     }
 
     @Nullable

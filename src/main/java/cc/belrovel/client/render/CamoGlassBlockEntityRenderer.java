@@ -64,7 +64,6 @@ public class CamoGlassBlockEntityRenderer
     public void submit(CamoGlassBlockEntityRenderState state, PoseStack pose,
                        SubmitNodeCollector collector, CameraRenderState cameraState) {
         BlockStateModelSet modelSet = Minecraft.getInstance().getModelManager().getBlockStateModelSet();
-        int lightCoords = state.lightCoords;
 
         for (Direction dir : Direction.values()) {
             @Nullable BlockState camo = state.getFaceCamo(dir);
@@ -97,7 +96,7 @@ public class CamoGlassBlockEntityRenderer
                     ? Sheets.translucentBlockItemSheet()
                     : Sheets.cutoutBlockItemSheet();
             collector.submitBlockModel(pose, rt, filtered,
-                    new int[0], lightCoords, OverlayTexture.NO_OVERLAY, materialFlags);
+                    new int[0], state.lightCoords, OverlayTexture.NO_OVERLAY, materialFlags);
         }
     }
 

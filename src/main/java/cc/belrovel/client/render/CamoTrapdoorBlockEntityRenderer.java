@@ -74,8 +74,7 @@ public class CamoTrapdoorBlockEntityRenderer
         // it is replaced. Otherwise the trapdoor model lookup would use an unrelated state.
         if (trapdoorState == null || !(trapdoorState.getBlock() instanceof TrapDoorBlock)) return;
 
-        var minecraft = Minecraft.getInstance();
-        BlockStateModelSet modelSet = minecraft.getModelManager().getBlockStateModelSet();
+        BlockStateModelSet modelSet = Minecraft.getInstance().getModelManager().getBlockStateModelSet();
         BlockStateModel parentModel = modelSet.get(trapdoorState);
 
         // Seeding from the block position keeps any random model variant the same from frame to
